@@ -1,0 +1,111 @@
+package com.zalnolio.truely.afun.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.l_2;
+
+import com.zalnolio.truely.afun.R;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import app.cards.ui.CardAdapter;
+
+import core.BaseActivity;
+import core.CardClickListener;
+import core.ScreenClickListener;
+
+import model.Card;
+
+public class CardGameActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+    public ArrayList usedCardKeys = new ArrayList<>();
+    public CardAdapter leftAdapter, rightAdapter;
+    public final Handler handler = new Handler();
+    public boolean leftDone, rightDone;
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        findViewById(R.id.ready).setVisibility(View.VISIBLE);
+        findViewById(R.id.tip).setVisibility(View.GONE);
+        leftDone=rightDone=false;
+        try {
+            leftAdapter.cards.clear();
+            rightAdapter.cards.clear();
+            usedCardKeys.clear();
+            Card card;
+            while (leftAdapter.a() < 3) {
+                card = drawRandomCard();
+                String key = card.kind+"_"+card.value;
+                if (usedCardKeys.contains(key)) continue;
+                leftAdapter.cards.add(card);
+                usedCardKeys.add(key);
+            }
+            leftAdapter.c();
+            while (rightAdapter.a() < 3) {
+                card = drawRandomCard();
+                String key = card.kind+"_"+card.value;
+                if (usedCardKeys.contains(key)) continue;
+                rightAdapter.cards.add(card);
+                usedCardKeys.add(key);
+            }
+            rightAdapter.c();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    //随机生成一张牌：大小王或四种花色的1~13
+    public final Card drawRandomCard() {
+        try {
+            String p ="";
+            final Random random = new Random();
+            final int c_t = random.nextInt(5);
+            switch (c_t){
+                case 0:p = "card/king/";break;
+                case 1:p = "card/spades/";break;
+                case 2:p = "card/hearts/";break;
+                case 3:p = "card/clud/";break;
+                case 4:p = "card/diamond/";break;
+            }
+            int v = -1;
+            if(c_t==0) {
+                v = random.nextInt(2);
+                p = p.concat(String.valueOf(v)).concat(".png");
+            }
+            if (v == -1) {
+                v = random.nextInt(13) +1 ;
+                p = p.concat(String.valueOf(v)).concat(".png");
+            }
+            return new Card(p, c_t, v);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.res_yriepvb);
+        final View ready = findViewById(R.id.ready);
+        ready.setOnClickListener(new ScreenClickListener(this, 2));
+        findViewById(R.id.back).setOnClickListener(v -> finish());
+
+        final RecyclerView l = findViewById(R.id.left_recycler);
+        l.g(new l_2(this));
+        l.setLayoutManager(new LinearLayoutManager(0, false));
+        l.setAdapter(leftAdapter = new CardAdapter(this));
+
+        final RecyclerView r = findViewById(R.id.right_reclyer);
+        r.g(new l_2(this));
+        r.setLayoutManager(new LinearLayoutManager(0, true));
+        r.setAdapter(rightAdapter = new CardAdapter(this));
+        rightAdapter.onCardClickListener = new CardClickListener(this);
+    }
+}
