@@ -1,9 +1,6 @@
 package app.cards.ui;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,21 +8,16 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideContext;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.util.Util;
 import com.zalnolio.truely.afun.R;
-
-import i2.h_2;
-import i2.i_2;
-import i2.k_2;
-import i2.p_2;
 
 import java.util.Objects;
 
 import model.Card;
-
-import v2.l_2;
 
 public final class CardAdapter extends ItemListAdapter {
 	public static final class CardViewHolder extends RecyclerView.ViewHolder {
@@ -42,7 +34,7 @@ public final class CardAdapter extends ItemListAdapter {
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder e(ViewGroup group) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
 		return new CardViewHolder(this.inflater.inflate(R.layout.res_rezdp, group, false));
 	}
 
@@ -52,40 +44,37 @@ public final class CardAdapter extends ItemListAdapter {
 		Card card = (Card)this.getItem(position);
 		// Only cards with state 1 show their own image; every other state shows the shared back
 		// image from the assets folder.
-		String path = d_2.l("file:///android_asset/").append(card.state == 1 ? card.imagePath : "card/back.png").toString();
+		String path = new StringBuilder("file:///android_asset/").append(card.state == 1 ? card.imagePath : "card/back.png").toString();
 		RequestManager manager = Glide.with(this.context);
 		Objects.requireNonNull(manager);
-		RequestBuilder builder = new RequestBuilder<>(manager.glide, manager, Drawable.class, manager.context).v(path);
+		RequestBuilder builder = manager.load(path);
 		ImageView image = cardHolder.image;
 		Objects.requireNonNull(builder);
-		l_2.a();
+		Util.assertMainThread();
 		Objects.requireNonNull(image, "Argument must not be null");
 		// Pick the transformation matching the view's scale type
-		r2.a_2 options = builder;
+		BaseRequestOptions options = builder;
 		// A transformation is chosen from the scale type only when the request has none set and
 		// allows it; otherwise the builder is used unchanged.
-		if(!r2.a_2.e(builder.o, 2048) && builder.B && image.getScaleType() != null) {
+		if(!builder.isTransformationSet() && builder.isTransformationAllowed() && image.getScaleType() != null) {
 			switch(image.getScaleType()) {
 				case CENTER_CROP: {
-					options = builder.clone().f(k_2.c, new h_2());
+					options = builder.clone().optionalCenterCrop();
 					break;
 				}
 				case CENTER_INSIDE: {
-					options = builder.clone().f(k_2.b, new i_2());
-					options.M = true;
+					options = builder.clone().optionalCenterInside();
 					break;
 				}
 				// All three FIT modes share one transformation.
 				case FIT_CENTER: 
 				case FIT_START: 
 				case FIT_END: {
-					options = builder.clone().f(k_2.a, new p_2());
-					options.M = true;
+					options = builder.clone().optionalFitCenter();
 					break;
 				}
 				case FIT_XY: {
-					options = builder.clone().f(k_2.b, new i_2());
-					options.M = true;
+					options = builder.clone().optionalCenterInside();
 					break;
 				}
 				default: {
@@ -93,20 +82,7 @@ public final class CardAdapter extends ItemListAdapter {
 				}
 			}
 		}
-		GlideContext glideContext = builder.glideContext;
-		Class transcodeClass = builder.transcodeClass;
-		Objects.requireNonNull(glideContext.c);
-		// The target type follows the transcode class: Bitmap and Drawable get their own targets,
-		// any other class is rejected.
-		if(Bitmap.class.equals(transcodeClass)) {
-			builder.u(new s2.b_2(image), options);
-		}
-		else {
-			if(!Drawable.class.isAssignableFrom(transcodeClass)) {
-				throw new IllegalArgumentException("Unhandled class: " + transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)");
-			}
-			builder.u(new s2.d_2(image), options);
-		}
+		((RequestBuilder) options).into(new DrawableImageViewTarget(image));
 		// A fresh listener is bound on every bind so the click carries the current position, not
 		// the one the holder was first built for.
 		cardHolder.image.setOnClickListener(new CardClickListener(this, position));

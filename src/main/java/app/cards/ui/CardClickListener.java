@@ -32,13 +32,13 @@ public final class CardClickListener implements View.OnClickListener {
 			if(activity.leftDone && !activity.rightDone) {
 				activity.rightDone = true;
 				((Card)activity.rightAdapter.getItem(position)).state = 1;
-				activity.rightAdapter.mObservable.c(position);
+				activity.rightAdapter.notifyItemChanged(position);
 				if(activity.leftAdapter.getItemCount() > 0) {
 					// The draw is bounded by the right adapter's count but indexes the left
 					// adapter, so both lists are expected to be the same length.
 					int drawnIndex = new Random().nextInt(activity.rightAdapter.getItemCount());
 					((Card)activity.leftAdapter.getItem(drawnIndex)).state = 1;
-					activity.leftAdapter.mObservable.c(drawnIndex);
+					activity.leftAdapter.notifyItemChanged(drawnIndex);
 					Card drawnCard = (Card)activity.leftAdapter.getItem(drawnIndex);
 					Card pickedCard = (Card)activity.rightAdapter.getItem(position);
 					int pickedGroup = pickedCard.group;

@@ -19,10 +19,10 @@ public abstract class ItemListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 	@Override
 	public final long getItemId(int position) {
 		// Stable ids can only be enabled while no observers are registered
-		if(this.mObservable.hasObservers()) {
+		if(this.hasObservers()) {
 			throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
 		}
-		this.mHasStableIds = true;
+		this.setHasStableIds(true);
 		// Ids come from the item's hashCode, so equal-hash items share an id.
 		return (long)this.getItem(position).hashCode();
 	}

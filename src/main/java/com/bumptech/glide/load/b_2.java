@@ -2,7 +2,8 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import streams.PooledInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -10,9 +11,9 @@ import java.io.InputStream;
 
 public final class b_2 implements c_2.a_2 {
   public final ParcelFileDescriptorRewinder a;
-  public final c2.b_2 b;
+  public final ArrayPool b;
 
-  public b_2(ParcelFileDescriptorRewinder rewinder, c2.b_2 byteArrayPool) {
+  public b_2(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
     this.a = rewinder;
     this.b = byteArrayPool;
   }
@@ -21,9 +22,9 @@ public final class b_2 implements c_2.a_2 {
     InputStream is = null;
     try {
       is =
-          new PooledInputStream(
-              new FileInputStream(a.a().getFileDescriptor()), b);
-      return parser.d(is, b);
+          new RecyclableBufferedInputStream(
+              new FileInputStream(a.rewindAndGet().getFileDescriptor()), b);
+      return parser.getOrientation(is, b);
     } finally {
       if (is != null) {
         try {
@@ -32,7 +33,7 @@ public final class b_2 implements c_2.a_2 {
           // Ignored.
         }
       }
-      a.a();
+      a.rewindAndGet();
     }
   }
 }

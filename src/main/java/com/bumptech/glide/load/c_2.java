@@ -1,6 +1,7 @@
 package com.bumptech.glide.load;
 
-import streams.PooledInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,14 +13,14 @@ public final class c_2 {
   public static ImageHeaderParser.ImageType c(
       List<ImageHeaderParser> parsers,
       InputStream is,
-      c2.b_2 byteArrayPool)
+      ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     if (!is.markSupported()) {
-      is = new PooledInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Mark once so every parser starts reading from the beginning.
@@ -28,7 +29,7 @@ public final class c_2 {
     for (int i = 0; i < size; i++) {
       ImageHeaderParser parser = parsers.get(i);
       try {
-        ImageHeaderParser.ImageType type = parser.c(is);
+        ImageHeaderParser.ImageType type = parser.getType(is);
         if (type != ImageHeaderParser.ImageType.UNKNOWN) {
           return type;
         }
@@ -49,7 +50,7 @@ public final class c_2 {
     int size = parsers.size();
     for (int i = 0; i < size; i++) {
       ImageHeaderParser parser = parsers.get(i);
-      ImageHeaderParser.ImageType type = parser.a(byteBuffer);
+      ImageHeaderParser.ImageType type = parser.getType(byteBuffer);
       if (type != ImageHeaderParser.ImageType.UNKNOWN) {
         return type;
       }
@@ -60,14 +61,14 @@ public final class c_2 {
   public static int a(
       List<ImageHeaderParser> parsers,
       InputStream is,
-      c2.b_2 byteArrayPool)
+      ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
       return -1;
     }
 
     if (!is.markSupported()) {
-      is = new PooledInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Mark once so every parser starts reading from the beginning.
@@ -76,7 +77,7 @@ public final class c_2 {
     for (int i = 0; i < size; i++) {
       ImageHeaderParser parser = parsers.get(i);
       try {
-        int orientation = parser.d(is, byteArrayPool);
+        int orientation = parser.getOrientation(is, byteArrayPool);
         if (orientation != -1) {
           return orientation;
         }

@@ -35,6 +35,9 @@ public class MusicService  extends Service {
     }
 
     public final class LocalBinder extends Binder {
+        public MusicService getService() {
+            return MusicService.this;
+        }
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.zalnolio.truely.afun.R;
 
@@ -16,9 +16,9 @@ import java.util.Random;
 import app.cards.ui.CardAdapter;
 
 import core.BaseActivity;
-import core.CardClickListener;
 import core.ScreenClickListener;
 
+import listener.CardCallbacks;
 import model.Card;
 
 public class CardGameActivity extends BaseActivity {
@@ -35,26 +35,26 @@ public class CardGameActivity extends BaseActivity {
         findViewById(R.id.tip).setVisibility(View.GONE);
         leftDone=rightDone=false;
         try {
-            leftAdapter.cards.clear();
-            rightAdapter.cards.clear();
+            leftAdapter.items.clear();
+            rightAdapter.items.clear();
             usedCardKeys.clear();
             Card card;
-            while (leftAdapter.a() < 3) {
+            while (leftAdapter.getItemCount() < 3) {
                 card = drawRandomCard();
-                String key = card.kind+"_"+card.value;
+                String key = card.group+"_"+card.rank;
                 if (usedCardKeys.contains(key)) continue;
-                leftAdapter.cards.add(card);
+                leftAdapter.items.add(card);
                 usedCardKeys.add(key);
             }
-            leftAdapter.c();
-            while (rightAdapter.a() < 3) {
+            leftAdapter.notifyDataSetChanged();
+            while (rightAdapter.getItemCount() < 3) {
                 card = drawRandomCard();
-                String key = card.kind+"_"+card.value;
+                String key = card.group+"_"+card.rank;
                 if (usedCardKeys.contains(key)) continue;
-                rightAdapter.cards.add(card);
+                rightAdapter.items.add(card);
                 usedCardKeys.add(key);
             }
-            rightAdapter.c();
+            rightAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,14 +98,14 @@ public class CardGameActivity extends BaseActivity {
         findViewById(R.id.back).setOnClickListener(v -> finish());
 
         final RecyclerView l = findViewById(R.id.left_recycler);
-        l.g(new l_2(this));
-        l.setLayoutManager(new LinearLayoutManager(0, false));
+        l.addItemDecoration(new DividerItemDecoration(this, 0));
+        l.setLayoutManager(new LinearLayoutManager(this, 0, false));
         l.setAdapter(leftAdapter = new CardAdapter(this));
 
         final RecyclerView r = findViewById(R.id.right_reclyer);
-        r.g(new l_2(this));
-        r.setLayoutManager(new LinearLayoutManager(0, true));
+        r.addItemDecoration(new DividerItemDecoration(this, 0));
+        r.setLayoutManager(new LinearLayoutManager(this, 0, true));
         r.setAdapter(rightAdapter = new CardAdapter(this));
-        rightAdapter.onCardClickListener = new CardClickListener(this);
+        rightAdapter.callbacks = new CardCallbacks(this);
     }
 }

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Keep;
 
 import com.appsflyer.AppsFlyerLib;
@@ -45,7 +45,7 @@ public class WebViewActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public WebView webView;
     public ValueCallback<Uri[]> filePathCallback;
-    public ActivityResultRegistry$a activityLauncher = (ActivityResultRegistry$a) registerForActivityResult(new FileChooserContract(), new ChooserResultCallback(this));
+    public ActivityResultLauncher activityLauncher = (ActivityResultLauncher) registerForActivityResult(new FileChooserContract(), new ChooserResultCallback(this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,6 @@ public class WebViewActivity extends BaseActivity {
             ws.setDomStorageEnabled(true);
             ws.setUseWideViewPort(true);
             ws.setDatabaseEnabled(true);
-            ws.setAppCacheEnabled(true);
             ws.setAllowFileAccess(true);
             webView.addJavascriptInterface(this, "H5Inject");
             webView.setWebChromeClient(new AppWebChromeClient(this));
