@@ -39,6 +39,7 @@ public class BaseActivity extends CompatActivity {
             final MediaPlayer player = new MediaPlayer();
             final AssetFileDescriptor afd = getAssets().openFd(asset);
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             player.setOnCompletionListener(callback);
             player.prepare();
             player.start();

@@ -27,6 +27,7 @@ public class MusicService  extends Service {
             mediaPlayer.reset();
             final AssetFileDescriptor afd = getAssets().openFd("voice/back_music.mp3");
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.setLooping(true);
             mediaPlayer.prepare();
         } catch (Exception e) {

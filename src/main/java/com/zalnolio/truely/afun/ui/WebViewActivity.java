@@ -105,7 +105,7 @@ public class WebViewActivity extends BaseActivity {
             datas.putAll(parseJson(eventValue.toString()));
             if ("newUser_deposit".equals(eventKey)) {
                 eventKey = "af_purchase";
-                datas.put("af_revenue", datas.get("value"));
+                if (datas.containsKey("value")) datas.put("af_revenue", datas.get("value"));
             }
             //appsflyer事件搜集上报
             final String af_e = eventKey.toString();
