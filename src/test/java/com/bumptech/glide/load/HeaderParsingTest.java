@@ -58,24 +58,24 @@ public class HeaderParsingTest {
 
     @Test
     public void typeAndOrientationThroughEachEntry() throws Exception {
-        assertEquals(ImageType.PNG_A, c_2.c(parsers, new ByteArrayInputStream(PNG), pool));
-        assertEquals(ImageType.JPEG, c_2.c(parsers, unmarkable(JPEG), pool));
-        assertEquals(ImageType.PNG_A, c_2.d(parsers, ByteBuffer.wrap(PNG)));
-        assertEquals(6, c_2.a(parsers, new ByteArrayInputStream(JPEG), pool));
-        assertEquals(6, c_2.a(parsers, unmarkable(JPEG), pool));
-        assertEquals(ImageType.JPEG, c_2.e(parsers, new a_2(rewinder(JPEG), pool)));
-        assertEquals(6, c_2.b(parsers, new b_2(rewinder(JPEG), pool)));
+        assertEquals(ImageType.PNG_A, ImageHeaderParsing.getType(parsers, new ByteArrayInputStream(PNG), pool));
+        assertEquals(ImageType.JPEG, ImageHeaderParsing.getType(parsers, unmarkable(JPEG), pool));
+        assertEquals(ImageType.PNG_A, ImageHeaderParsing.getType(parsers, ByteBuffer.wrap(PNG)));
+        assertEquals(6, ImageHeaderParsing.getOrientation(parsers, new ByteArrayInputStream(JPEG), pool));
+        assertEquals(6, ImageHeaderParsing.getOrientation(parsers, unmarkable(JPEG), pool));
+        assertEquals(ImageType.JPEG, ImageHeaderParsing.getTypeInternal(parsers, new FileDescriptorTypeReader(rewinder(JPEG), pool)));
+        assertEquals(6, ImageHeaderParsing.getOrientationInternal(parsers, new FileDescriptorOrientationReader(rewinder(JPEG), pool)));
     }
 
     @Test
     public void nothingToReadIsUnknown() throws Exception {
         List<ImageHeaderParser> none = Collections.emptyList();
-        assertEquals(ImageType.UNKNOWN, c_2.c(parsers, null, pool));
-        assertEquals(ImageType.UNKNOWN, c_2.d(parsers, null));
-        assertEquals(-1, c_2.a(parsers, null, pool));
-        assertEquals(ImageType.UNKNOWN, c_2.c(none, new ByteArrayInputStream(PNG), pool));
-        assertEquals(ImageType.UNKNOWN, c_2.d(none, ByteBuffer.wrap(PNG)));
-        assertEquals(-1, c_2.a(none, new ByteArrayInputStream(JPEG), pool));
-        assertEquals(-1, c_2.b(none, new b_2(rewinder(JPEG), pool)));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsing.getType(parsers, null, pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsing.getType(parsers, null));
+        assertEquals(-1, ImageHeaderParsing.getOrientation(parsers, null, pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsing.getType(none, new ByteArrayInputStream(PNG), pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsing.getType(none, ByteBuffer.wrap(PNG)));
+        assertEquals(-1, ImageHeaderParsing.getOrientation(none, new ByteArrayInputStream(JPEG), pool));
+        assertEquals(-1, ImageHeaderParsing.getOrientationInternal(none, new FileDescriptorOrientationReader(rewinder(JPEG), pool)));
     }
 }

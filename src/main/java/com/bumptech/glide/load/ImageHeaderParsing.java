@@ -8,9 +8,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class c_2 {
+public final class ImageHeaderParsing {
 
-  public static ImageHeaderParser.ImageType c(
+  public static ImageHeaderParser.ImageType getType(
       List<ImageHeaderParser> parsers,
       InputStream is,
       ArrayPool byteArrayPool)
@@ -40,7 +40,7 @@ public final class c_2 {
     return ImageHeaderParser.ImageType.UNKNOWN;
   }
 
-  public static ImageHeaderParser.ImageType d(
+  public static ImageHeaderParser.ImageType getType(
       List<ImageHeaderParser> parsers, ByteBuffer byteBuffer)
       throws IOException {
     if (byteBuffer == null) {
@@ -58,13 +58,13 @@ public final class c_2 {
     return ImageHeaderParser.ImageType.UNKNOWN;
   }
 
-  public static int a(
+  public static int getOrientation(
       List<ImageHeaderParser> parsers,
       InputStream is,
       ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
-      return -1;
+      return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     if (!is.markSupported()) {
@@ -78,36 +78,36 @@ public final class c_2 {
       ImageHeaderParser parser = parsers.get(i);
       try {
         int orientation = parser.getOrientation(is, byteArrayPool);
-        if (orientation != -1) {
+        if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
           return orientation;
         }
       } finally {
         is.reset();
       }
     }
-    return -1;
+    return ImageHeaderParser.UNKNOWN_ORIENTATION;
   }
 
-  public static int b(
-      List<ImageHeaderParser> parsers, a_2 reader)
+  public static int getOrientationInternal(
+      List<ImageHeaderParser> parsers, OrientationReader reader)
       throws IOException {
     int size = parsers.size();
     for (int i = 0; i < size; i++) {
       ImageHeaderParser parser = parsers.get(i);
-      int orientation = ((com.bumptech.glide.load.b_2) reader).a(parser);
-      if (orientation != -1) {
+      int orientation = ((FileDescriptorOrientationReader) reader).getOrientation(parser);
+      if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
         return orientation;
       }
     }
-    return -1;
+    return ImageHeaderParser.UNKNOWN_ORIENTATION;
   }
 
-  public static ImageHeaderParser.ImageType e(
-      List<ImageHeaderParser> parsers, b_2 reader) throws IOException {
+  public static ImageHeaderParser.ImageType getTypeInternal(
+      List<ImageHeaderParser> parsers, TypeReader reader) throws IOException {
     int size = parsers.size();
     for (int i = 0; i < size; i++) {
       ImageHeaderParser parser = parsers.get(i);
-      ImageHeaderParser.ImageType type = ((com.bumptech.glide.load.a_2) reader).a(parser);
+      ImageHeaderParser.ImageType type = ((FileDescriptorTypeReader) reader).getType(parser);
       if (type != ImageHeaderParser.ImageType.UNKNOWN) {
         return type;
       }
@@ -115,7 +115,7 @@ public final class c_2 {
     return ImageHeaderParser.ImageType.UNKNOWN;
   }
 
-  public interface a_2 {}
+  public interface OrientationReader {}
 
-  public interface b_2 {}
+  public interface TypeReader {}
 }

@@ -9,21 +9,21 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class a_2 implements c_2.b_2 {
-  public final ParcelFileDescriptorRewinder a;
-  public final ArrayPool b;
+public final class FileDescriptorTypeReader implements ImageHeaderParsing.TypeReader {
+  public final ParcelFileDescriptorRewinder rewinder;
+  public final ArrayPool byteArrayPool;
 
-  public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
-    this.a = rewinder;
-    this.b = byteArrayPool;
+  public FileDescriptorTypeReader(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
+    this.rewinder = rewinder;
+    this.byteArrayPool = byteArrayPool;
   }
 
-  public final ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+  public final ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
     InputStream is = null;
     try {
       is =
           new RecyclableBufferedInputStream(
-              new FileInputStream(a.rewindAndGet().getFileDescriptor()), b);
+              new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
       return parser.getType(is);
     } finally {
       if (is != null) {
@@ -33,7 +33,7 @@ public final class a_2 implements c_2.b_2 {
           // Ignored.
         }
       }
-      a.rewindAndGet();
+      rewinder.rewindAndGet();
     }
   }
 }
