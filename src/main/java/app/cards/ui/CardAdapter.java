@@ -25,7 +25,7 @@ public final class CardAdapter extends ItemListAdapter {
 
 		public CardViewHolder(View view) {
 			super(view);
-			this.image = (ImageView)view.findViewById(R.id.item_image);
+			this.image = view.findViewById(R.id.item_image);
 		}
 	}
 

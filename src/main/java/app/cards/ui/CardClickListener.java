@@ -24,8 +24,6 @@ public final class CardClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Clicks only act once the left side is done and the right side is not; setting rightDone
 		// first makes any further click a no-op.
-		ItemListAdapter adapter = this.adapter;
-		int position = this.position;
 		ItemListAdapter.Callbacks callbacks = adapter.callbacks;
 		if(callbacks != null) {
 			CardGameActivity activity = ((CardCallbacks)callbacks).activity;

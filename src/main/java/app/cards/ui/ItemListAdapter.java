@@ -24,7 +24,7 @@ public abstract class ItemListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 		}
 		this.setHasStableIds(true);
 		// Ids come from the item's hashCode, so equal-hash items share an id.
-		return (long)this.getItem(position).hashCode();
+		return this.getItem(position).hashCode();
 	}
 
 	public ItemListAdapter(Context context) {

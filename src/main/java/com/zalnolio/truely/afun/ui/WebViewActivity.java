@@ -12,8 +12,6 @@ import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Keep;
@@ -45,15 +43,13 @@ public class WebViewActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public WebView webView;
     public ValueCallback<Uri[]> filePathCallback;
-    public ActivityResultLauncher activityLauncher = (ActivityResultLauncher) registerForActivityResult(new FileChooserContract(), new ChooserResultCallback(this));
+    public ActivityResultLauncher activityLauncher = registerForActivityResult(new FileChooserContract(), new ChooserResultCallback(this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.res_danbccuv);
         webView = findViewById(R.id.webView);
-        final ProgressBar P = findViewById(R.id.progress);
-        final TextView title = findViewById(R.id.web_title);
         findViewById(R.id.ic_back).setOnClickListener(v -> {if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)webView.goBack();});
         findViewById(R.id.ic_refresh).setOnClickListener(v -> {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
