@@ -98,13 +98,13 @@ public class CardGameActivity extends BaseActivity {
         findViewById(R.id.back).setOnClickListener(v -> finish());
 
         final RecyclerView l = findViewById(R.id.left_recycler);
-        l.addItemDecoration(new DividerItemDecoration(this, 0));
-        l.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        l.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        l.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         l.setAdapter(leftAdapter = new CardAdapter(this));
 
         final RecyclerView r = findViewById(R.id.right_reclyer);
-        r.addItemDecoration(new DividerItemDecoration(this, 0));
-        r.setLayoutManager(new LinearLayoutManager(this, 0, true));
+        r.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        r.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
         r.setAdapter(rightAdapter = new CardAdapter(this));
         rightAdapter.callbacks = new CardCallbacks(this);
     }
