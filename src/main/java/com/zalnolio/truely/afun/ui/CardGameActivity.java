@@ -65,8 +65,8 @@ public class CardGameActivity extends BaseActivity {
         try {
             String p ="";
             final Random random = new Random();
-            final int c_t = random.nextInt(5);
-            switch (c_t){
+            final int group = random.nextInt(5);
+            switch (group){
                 case 0:p = "card/king/";break;
                 case 1:p = "card/spades/";break;
                 case 2:p = "card/hearts/";break;
@@ -74,7 +74,7 @@ public class CardGameActivity extends BaseActivity {
                 case 4:p = "card/diamond/";break;
             }
             int v = -1;
-            if(c_t==0) {
+            if(group==0) {
                 v = random.nextInt(2);
                 p = p.concat(String.valueOf(v)).concat(".png");
             }
@@ -82,7 +82,7 @@ public class CardGameActivity extends BaseActivity {
                 v = random.nextInt(13) +1 ;
                 p = p.concat(String.valueOf(v)).concat(".png");
             }
-            return new Card(p, c_t, v);
+            return new Card(p, group, v);
         } catch (Exception e) {
             e.printStackTrace();
         }

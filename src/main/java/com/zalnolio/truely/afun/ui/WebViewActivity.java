@@ -78,8 +78,8 @@ public class WebViewActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final SharedPreferences C = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-        final String url = C.getString(getPackageName(),null);
+        final SharedPreferences preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
+        final String url = preferences.getString(getPackageName(),null);
         if(TextUtils.isEmpty(url)) {
             startActivity(new Intent(this, StartMenuActivity.class));
             finish();
@@ -138,10 +138,10 @@ public class WebViewActivity extends BaseActivity {
         if (strJson != null && strJson.length() > 0) {
             try {
                 final JSONObject json = new JSONObject(strJson);
-                final Iterator<String> keies = json.keys();
+                final Iterator<String> keys = json.keys();
                 String key;
-                while (keies.hasNext()) {
-                    key = keies.next();
+                while (keys.hasNext()) {
+                    key = keys.next();
                     data.put(key, json.get(key));
                 }
             } catch (Exception e) {
